@@ -92,7 +92,7 @@ public final class Rewards {
             EntityPlayerMP player = recipients.get(i);
             int rank = paidRecipients.indexOf(player);
             int share = rank < 0 ? 0 : shares[rank];
-            PlayerProgress progress = PlayerProgress.get(player);
+            net.minecraft.nbt.NBTTagCompound progress = PlayerProgress.get(player);
             // The message is sent only when record returns true.
             if (PlayerProgress.record(progress, boss.func_110124_au().toString(), profile, share)) {
                 boolean liveEconomy = Integrations.claimCoins(player);

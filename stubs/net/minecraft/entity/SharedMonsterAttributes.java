@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2's SharedMonsterAttributes, with Minecraft's defaults and ranges.
+package net.minecraft.entity;
+
+import net.minecraft.entity.ai.attributes.IAttribute;
+import net.minecraft.entity.ai.attributes.RangedAttribute;
+
+public class SharedMonsterAttributes {
+    public static final IAttribute field_111267_a = new RangedAttribute("generic.maxHealth", 20.0D, 0.0D, 1024.0D),
+        field_111265_b = new RangedAttribute("generic.followRange", 32.0D, 0.0D, 2048.0D), field_111266_c = new RangedAttribute("generic.knockbackResistance", 0.0D, 0.0D, 1.0D),
+        field_111263_d = new RangedAttribute("generic.movementSpeed", 0.7D, 0.0D, 1024.0D), field_111264_e = new RangedAttribute("generic.attackDamage", 2.0D, 0.0D, 2048.0D),
+        field_188791_g = new RangedAttribute("generic.armor", 0.0D, 0.0D, 30.0D), field_188792_h = new RangedAttribute("generic.luck", 0.0D, -1024.0D, 1024.0D);
+}

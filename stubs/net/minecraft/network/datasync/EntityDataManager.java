@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.12.2's EntityDataManager: an entity's synced values; a changed value notifies the entity.
+package net.minecraft.network.datasync;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import net.minecraft.entity.Entity;
+
+public class EntityDataManager {
+    private static int nextId;
+    private final Entity entity;
+    private final Map<DataParameter<?>, Object> values = new HashMap<>();
+    public EntityDataManager(Entity entity) { this.entity = entity; }
+    public static <T> DataParameter<T> func_187226_a(Class<? extends Entity> owner, DataSerializer<T> serializer) { return new DataParameter<>(nextId++, serializer); }
+    public <T> void func_187214_a(DataParameter<T> key, T value) { if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key); values.put(key, value); }
+    @SuppressWarnings("unchecked") public <T> T func_187225_a(DataParameter<T> key) { if (!values.containsKey(key)) throw new IllegalArgumentException("Unregistered " + key); return (T) values.get(key); }
+    public <T> void func_187227_b(DataParameter<T> key, T value) { if (!Objects.equals(func_187225_a(key), value)) { values.put(key, value); entity.func_184206_a(key); } }
+}

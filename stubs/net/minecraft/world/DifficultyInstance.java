@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2's DifficultyInstance (the local difficulty handed to onInitialSpawn).
+package net.minecraft.world;
+
+public class DifficultyInstance {
+    private final EnumDifficulty difficulty;
+    public DifficultyInstance(EnumDifficulty difficulty, long worldTime, long inhabitedTime, float moonPhase) { this.difficulty = difficulty; }
+    public EnumDifficulty func_181131_a() { return difficulty; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 1.12.2's Event: the base class of posted events, with a cancel flag.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for FML 1.12.2's MessageContext: the receiving side and, on the server, the sender's connection.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MessageContext {
+    public final Side side;
+    private final NetHandlerPlayServer handler;
+
+    public MessageContext(NetHandlerPlayServer handler, Side side) {
+        this.handler = handler;
+        this.side = side;
+    }
+
+    public NetHandlerPlayServer getServerHandler() { return handler; }
+}

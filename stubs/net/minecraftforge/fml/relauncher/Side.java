@@ -1,0 +1,4 @@
+// Stand-in for FML 1.12.2's Side: the client or the server side of the game.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side { CLIENT, SERVER }
