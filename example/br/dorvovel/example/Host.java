@@ -39,6 +39,7 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Bootstrap;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -78,7 +79,7 @@ public final class Host {
 
     /** Loads the mods as Forge does, loads a saved world from the run folder, starts the server and logs the player in. */
     public Host(File run, PrintStream out) throws Exception {
-        this.run = run; this.out = out; new File(run, "config").mkdirs();
+        this.run = run; this.out = out; new File(run, "config").mkdirs(); Bootstrap.func_151354_b();
         world = new WorldServer(server, 0, new File(run, "world/data")); server.field_71305_c = new WorldServer[] {world};
         MinecraftForge.EVENT_BUS.clear(); MinecraftForge.EVENT_BUS.register(new Listener(out));
         for (String mod : new String[] {"exoapi", "exonpcs", DorvoVel.ID}) Loader.markLoaded(mod);

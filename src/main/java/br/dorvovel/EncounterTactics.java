@@ -21,7 +21,7 @@ public final class EncounterTactics {
      * Raiders and ranks below 2 stay in phase 0. Others reach phase 1 at 65% health and phase 2 at
      * 30%.
      */
-    public static int phase(EntityChampion boss){if(boss instanceof EntityRaider||boss.profile().rank<2)return 0;double h=boss.func_110143_aJ()/boss.func_110138_aP();return h<=.30D?2:h<=.65D?1:0;}
+    public static int phase(EntityChampion boss){if(boss instanceof EntityRaider||boss.profile().rank<2)return 0;double h=(double)boss.func_110143_aJ()/boss.func_110138_aP();return h<=.30D?2:h<=.65D?1:0;}
     public static boolean ranged(int r){return r==1||r==2||r==4;}
     public static boolean allied(EntityChampion a,EntityChampion b){return a!=b&&a.encounterGroup()!=null&&a.encounterGroup().equals(b.encounterGroup());}
     public static void cue(EntityChampion boss,EnumParticleTypes particle){if(boss.field_70170_p instanceof WorldServer)((WorldServer)boss.field_70170_p).func_175739_a(particle,boss.field_70165_t,boss.field_70163_u+1.0D,boss.field_70161_v,10,.25D,.4D,.25D,.01D);}
