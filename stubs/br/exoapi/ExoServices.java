@@ -17,13 +17,13 @@ public final class ExoServices {
     public interface Economy { boolean credit(EntityPlayerMP player, long amount); }
     public interface Equipment { ItemStack[] outfit(long seed, int rank, int level); ItemStack roll(Random random, int quality, int power, int minimum); }
 
-    private static EncounterSpawner encounters; private static int encountersVersion;
+    private static EncounterSpawner encounters;
     private static Progression progression; private static Economy economy; private static Equipment equipment;
     private ExoServices() { }
 
-    public static void registerEncounters(int version, EncounterSpawner spawner) { encountersVersion = version; encounters = spawner; }
+    /** The version says which contract the spawner follows; this registry keeps the latest spawner. */
+    public static void registerEncounters(int version, EncounterSpawner spawner) { encounters = spawner; }
     public static EncounterSpawner encounters() { return encounters; }
-    public static int encountersVersion() { return encountersVersion; }
     public static void registerProgression(Progression service) { progression = service; }
     public static void registerEconomy(Economy service) { economy = service; }
     public static void registerEquipment(Equipment service) { equipment = service; }

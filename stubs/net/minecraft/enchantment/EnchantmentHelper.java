@@ -44,7 +44,7 @@ public class EnchantmentHelper {
     /** Thorns on the user's armor may hurt the attacker. */
     public static void func_151384_a(EntityLivingBase user, Entity attacker) {
         if (attacker == null) return;
-        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) { int lvl = level(Enchantment.THORNS, user.func_184582_a(slot)); if (lvl > 0 && user.field_70146_Z.nextFloat() < 0.15F * lvl) attacker.func_70097_a(new DamageSource("thorns", user, user), 1 + user.field_70146_Z.nextInt(4)); }
+        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) { int lvl = level(Enchantment.THORNS, user.func_184582_a(slot)); if (lvl > 0 && user.field_70146_Z.nextFloat() < 0.15F * lvl) attacker.func_70097_a(new DamageSource("thorns", user), 1 + user.field_70146_Z.nextInt(4)); }
     }
     /** Bane of arthropods on the attacker's weapon slows an arthropod target. */
     public static void func_151385_b(EntityLivingBase attacker, Entity target) {

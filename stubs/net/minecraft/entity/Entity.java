@@ -99,7 +99,7 @@ public abstract class Entity {
 
     public void func_70071_h_() {
         field_70142_S = field_70165_t; field_70137_T = field_70163_u; field_70136_U = field_70161_v; field_70173_aa++;
-        if (fire > 0) { if (func_70026_G()) fire = 0; else if (fire-- % 20 == 0) func_70097_a(new DamageSource("onFire", null, null).func_76361_j(), 1.0F); }
+        if (fire > 0) { if (func_70026_G()) fire = 0; else if (fire-- % 20 == 0) func_70097_a(new DamageSource("onFire", null).func_76361_j(), 1.0F); }
     }
 
     /** Saves position, motion, identity, name, Forge data and the subclass' own data. */

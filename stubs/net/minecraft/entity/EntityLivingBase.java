@@ -70,7 +70,6 @@ public abstract class EntityLivingBase extends Entity {
     public Collection<PotionEffect> func_70651_bq() { return effects.values(); }
     public void func_70690_d(PotionEffect effect) { PotionEffect old = effects.get(effect.func_188419_a()); if (old == null || old.func_76459_b() < effect.func_76459_b() || old.func_76458_c() < effect.func_76458_c()) effects.put(effect.func_188419_a(), effect); }
     public void func_184589_d(Potion potion) { effects.remove(potion); }
-    public boolean func_70644_a(Potion potion) { return effects.containsKey(potion); }
 
     /** Lowers health by the amount (no armor, no immunity frames here), remembers the attacker and dies at 0. */
     @Override public boolean func_70097_a(DamageSource source, float amount) {
@@ -141,7 +140,7 @@ public abstract class EntityLivingBase extends Entity {
         func_70606_j(tag.func_74760_g("Health")); field_70725_aQ = tag.func_74762_e("DeathTime");
         NBTTagList items = tag.func_150295_c("Equipment", 10); for (int i = 0; i < items.func_74745_c(); i++) equipment.put(EntityEquipmentSlot.valueOf(items.func_150305_b(i).func_74779_i("Slot")), new ItemStack(items.func_150305_b(i)));
         NBTTagList list = tag.func_150295_c("ActiveEffects", 10);
-        for (int i = 0; i < list.func_74745_c(); i++) for (Potion p : new Potion[] {MobEffects.field_76421_d, MobEffects.field_76437_t, MobEffects.field_76424_c}) if (p.toString().equals(list.func_150305_b(i).func_74779_i("Id"))) func_70690_d(new PotionEffect(p, list.func_150305_b(i).func_74762_e("Duration"), list.func_150305_b(i).func_74762_e("Amplifier")));
+        for (int i = 0; i < list.func_74745_c(); i++) for (Potion p : new Potion[] {MobEffects.field_76421_d, MobEffects.field_76437_t}) if (p.toString().equals(list.func_150305_b(i).func_74779_i("Id"))) func_70690_d(new PotionEffect(p, list.func_150305_b(i).func_74762_e("Duration"), list.func_150305_b(i).func_74762_e("Amplifier")));
     }
     public String describeEffects() { return new ArrayList<>(effects.values()).toString(); }
 }

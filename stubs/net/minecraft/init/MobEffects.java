@@ -4,5 +4,5 @@ package net.minecraft.init;
 import net.minecraft.potion.Potion;
 
 public class MobEffects {
-    public static final Potion field_76421_d = new Potion("slowness", true), field_76437_t = new Potion("weakness", true), field_76424_c = new Potion("speed", false);
+    public static final Potion field_76421_d = new Potion("slowness", true), field_76437_t = new Potion("weakness", true);
 }

@@ -12,7 +12,6 @@ public class Item {
     private final int maxDamage;
     public Item(String name, int maxDamage) { this.name = new ResourceLocation(name); this.maxDamage = maxDamage; REGISTRY.put(this.name, this); }
     public static Item func_111206_d(String name) { return REGISTRY.get(new ResourceLocation(name)); }
-    public int func_77612_l() { return maxDamage > 0 ? 1 : 64; }
     public int func_77639_j() { return maxDamage; }
     public ResourceLocation getRegistryName() { return name; }
     @Override public String toString() { return name.toString(); }

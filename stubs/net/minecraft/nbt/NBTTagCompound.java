@@ -16,7 +16,6 @@ public class NBTTagCompound extends NBTBase {
         if (value == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key);
         map.put(key, value);
     }
-    public NBTBase func_74781_a(String key) { return map.get(key); }
     public boolean func_74764_b(String key) { return map.containsKey(key); }
     public boolean func_150297_b(String key, int type) {
         NBTBase t = map.get(key);
@@ -30,7 +29,6 @@ public class NBTTagCompound extends NBTBase {
     public boolean func_82582_d() { return map.isEmpty(); }
 
     public void func_74757_a(String key, boolean v) { func_74782_a(key, new NBTTagByte((byte) (v ? 1 : 0))); }
-    public void func_74774_a(String key, byte v) { func_74782_a(key, new NBTTagByte(v)); }
     public void func_74768_a(String key, int v) { func_74782_a(key, new NBTTagInt(v)); }
     public void func_74772_a(String key, long v) { func_74782_a(key, new NBTTagLong(v)); }
     public void func_74776_a(String key, float v) { func_74782_a(key, new NBTTagFloat(v)); }

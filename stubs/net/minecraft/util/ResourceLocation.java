@@ -6,7 +6,6 @@ public class ResourceLocation {
     public ResourceLocation(String domain, String path) { this.domain = domain.toLowerCase(java.util.Locale.ROOT); this.path = path.toLowerCase(java.util.Locale.ROOT); }
     public ResourceLocation(String name) { this(name.contains(":") ? name.substring(0, name.indexOf(':')) : "minecraft", name.contains(":") ? name.substring(name.indexOf(':') + 1) : name); }
     public String func_110624_b() { return domain; }
-    public String func_110623_a() { return path; }
     @Override public String toString() { return domain + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation && o.toString().equals(toString()); }
     @Override public int hashCode() { return toString().hashCode(); }

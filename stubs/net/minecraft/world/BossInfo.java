@@ -8,10 +8,7 @@ public abstract class BossInfo {
     public enum Overlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
     protected ITextComponent name; protected Color color; protected Overlay overlay; protected float percent = 1.0F;
     public BossInfo(ITextComponent name, Color color, Overlay overlay) { this.name = name; this.color = color; this.overlay = overlay; }
-    public ITextComponent func_186744_e() { return name; }
     public void func_186739_a(ITextComponent name) { this.name = name; }
-    public Color func_186736_c() { return color; }
     public void func_186745_a(Color color) { this.color = color; }
-    public float func_186738_f() { return percent; }
     public void func_186735_a(float percent) { this.percent = percent; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's BossInfoServer: a boss bar and the players it is shown to (their client's bar list).
 package net.minecraft.world;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -14,7 +13,5 @@ public class BossInfoServer extends BossInfo {
     public void func_186760_a(EntityPlayerMP player) { if (players.add(player) && visible) player.bossBars.add(this); }
     public void func_186761_b(EntityPlayerMP player) { players.remove(player); player.bossBars.remove(this); }
     public void func_186758_d(boolean visible) { this.visible = visible; for (EntityPlayerMP p : players) { if (visible) p.bossBars.add(this); else p.bossBars.remove(this); } }
-    public boolean func_186757_c() { return visible; }
-    public Collection<EntityPlayerMP> func_186757_d() { return players; }
     @Override public String toString() { return name.func_150260_c() + " [" + color + " " + Math.round(percent * 100) + "%]"; }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final EnumDifficulty difficulty;
-    public DifficultyInstance(EnumDifficulty difficulty, long worldTime, long inhabitedTime, float moonPhase) { this.difficulty = difficulty; }
-    public EnumDifficulty func_181131_a() { return difficulty; }
+    public DifficultyInstance(EnumDifficulty difficulty, long worldTime, long inhabitedTime, float moonPhase) { }
 }

@@ -27,8 +27,8 @@ public class CombatRulesTest extends GameTest {
     }
 
     @Test public void abilityReductionByElement() {
-        DamageSource fire = new DamageSource("inFire", null, null).func_76361_j(), arrow = DamageSource.func_76353_a(null, null),
-            magic = new DamageSource("magic", null, null).func_82726_p(), plain = DamageSource.field_76377_j, fall = DamageSource.field_76379_h;
+        DamageSource fire = new DamageSource("inFire", null).func_76361_j(), arrow = DamageSource.func_76353_a(null, null),
+            magic = new DamageSource("magic", null).func_82726_p(), plain = new DamageSource("generic", null), fall = DamageSource.field_76379_h;
         assertEquals(4f, Abilities.reduce(p(4, 0, 0, 3), fire, 10), 1e-4); assertEquals(9f, Abilities.reduce(p(4, 0, 0, 3), arrow, 10), 1e-4);
         assertEquals(7.5f, Abilities.reduce(p(5, 0, 0, 3), arrow, 10), 1e-4); assertEquals(9f, Abilities.reduce(p(5, 0, 0, 3), fire, 10), 1e-4);
         for (int e : new int[] {1, 2, 10}) { assertEquals(8f, Abilities.reduce(p(e, 0, 0, 3), magic, 10), 1e-4); assertEquals(10f, Abilities.reduce(p(e, 0, 0, 3), fire, 10), 1e-4); }

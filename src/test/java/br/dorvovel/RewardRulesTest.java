@@ -21,11 +21,11 @@ public class RewardRulesTest extends GameTest {
         start();
         EntityChampion boss = new EntityChampion(host.world); boss.initialize(roll(1, 0));
         EntityTameable wolf = new EntityTameable(host.world) { };
-        assertNull(Rewards.killer(boss, DamageSource.field_76377_j)); assertNull(Rewards.killer(boss, DamageSource.func_76358_a(wolf)));
+        assertNull(Rewards.killer(boss, new DamageSource("generic", null))); assertNull(Rewards.killer(boss, DamageSource.func_76358_a(wolf)));
         wolf.func_184754_b(host.player.func_110124_au());
         assertSame(host.player, Rewards.killer(boss, DamageSource.func_76358_a(wolf)));
         assertSame(host.player, Rewards.killer(boss, DamageSource.func_76365_a(host.player)));
-        boss.func_70604_c(host.player); assertSame(host.player, Rewards.killer(boss, DamageSource.field_76377_j));
+        boss.func_70604_c(host.player); assertSame(host.player, Rewards.killer(boss, new DamageSource("generic", null)));
     }
 
     @Test public void recordIsIdempotentAndBounded() throws Exception {

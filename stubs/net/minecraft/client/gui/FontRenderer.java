@@ -33,5 +33,4 @@ public class FontRenderer {
         out.add(line); return out;
     }
     public int func_175063_a(String text, float x, float y, int color) { drawn.add(new Drawn((int) x, (int) y, color, text)); return (int) x + func_78256_a(text); }
-    public int func_78276_b(String text, int x, int y, int color) { return func_175063_a(text, x, y, color); }
 }

@@ -23,7 +23,6 @@ public abstract class EntityArrow extends Entity {
     }
     @Override protected void func_70088_a() { }
     public void func_70239_b(double damage) { this.damage = damage; }
-    public double func_70242_d() { return damage; }
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
         double f = Math.sqrt(x * x + y * y + z * z);
         field_70159_w = (x / f + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy) * velocity; field_70181_x = (y / f + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy) * velocity; field_70179_y = (z / f + field_70146_Z.nextGaussian() * 0.0075D * inaccuracy) * velocity;

@@ -14,16 +14,12 @@ public class PlayerEvent extends Event {
     // Posted when a player is recreated after death or a dimension change; the event's player is the new one.
     public static class Clone extends PlayerEvent {
         private final EntityPlayer original;
-        private final boolean wasDeath;
 
         public Clone(EntityPlayer newPlayer, EntityPlayer oldPlayer, boolean wasDeath) {
             super(newPlayer);
             this.original = oldPlayer;
-            this.wasDeath = wasDeath;
         }
 
         public EntityPlayer getOriginal() { return original; }
-
-        public boolean isWasDeath() { return wasDeath; }
     }
 }

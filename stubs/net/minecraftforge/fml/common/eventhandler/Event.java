@@ -2,9 +2,6 @@
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {
-    private boolean canceled;
-
-    public boolean isCanceled() { return canceled; }
-
-    public void setCanceled(boolean cancel) { canceled = cancel; }
+    /** Nothing in this host cancels an event. */
+    public boolean isCanceled() { return false; }
 }
