@@ -164,11 +164,17 @@ public final class Host {
     }
 
     private void attack(float damage) {
-        EntityChampion target = null;
-        for (Entity e : world.field_72996_f) if (e instanceof EntityChampion && e.func_70089_S() && (target == null || player.func_70068_e(e) < player.func_70068_e(target))) target = (EntityChampion) e;
+        EntityChampion target = nearest(true);
         if (target == null) { out.println("Nenhum ascendente ou saqueador por perto."); return; }
         boolean hit = target.func_70097_a(DamageSource.func_76365_a(player), damage);
         out.println((hit ? "Golpe em " : "Sem efeito em ") + describe(target));
+    }
+
+    /** The loaded champion or raider nearest the player, living ones only when asked; null when there is none. */
+    private EntityChampion nearest(boolean living) {
+        EntityChampion near = null;
+        for (Entity e : world.field_72996_f) if (e instanceof EntityChampion && (!living || e.func_70089_S()) && (near == null || player.func_70068_e(e) < player.func_70068_e(near))) near = (EntityChampion) e;
+        return near;
     }
 
     private String describe(Entity e) {
@@ -191,8 +197,7 @@ public final class Host {
 
     private void api(String tag) {
         out.println("BossApi.player: " + BossApi.player(player));
-        EntityChampion near = null;
-        for (Entity e : world.field_72996_f) if (e instanceof EntityChampion && (near == null || player.func_70068_e(e) < player.func_70068_e(near))) near = (EntityChampion) e;
+        EntityChampion near = nearest(false);
         if (near != null) out.println("Mais próximo: isEncounter " + BossApi.isEncounter(near) + ", hasTag(" + tag + ") " + BossApi.hasTag(near, tag) + ", describe " + BossApi.describe(near));
         out.println("Encontros: " + BossApi.encounters(world).func_74745_c());
     }

@@ -5,9 +5,6 @@ import static org.junit.Assert.*;
 import br.dorvovel.api.BossApi;
 import br.exoapi.ExoServices;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,9 +21,7 @@ import net.minecraft.world.EnumDifficulty;
 /** J10-J14 and J20: natural spawns, combat, roles, defeat, raiders, summoning. */
 public class EncounterJobsTest extends GameTest {
     private void naturalConfig() throws Exception {
-        start(); File cfg = new File(folder.getRoot(), "config/dorvovel.cfg");
-        String text = new String(Files.readAllBytes(cfg.toPath()), StandardCharsets.UTF_8);
-        Files.write(cfg.toPath(), text.replace("I:chancePercent=12", "I:chancePercent=100").replace("I:attemptIntervalTicks=1200", "I:attemptIntervalTicks=200").getBytes(StandardCharsets.UTF_8));
+        start(); editConfig("I:chancePercent=12", "I:chancePercent=100", "I:attemptIntervalTicks=1200", "I:attemptIntervalTicks=200");
         start();
     }
 

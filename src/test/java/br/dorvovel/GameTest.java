@@ -3,6 +3,8 @@ package br.dorvovel;
 import br.dorvovel.example.Host;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
@@ -25,6 +27,13 @@ public abstract class GameTest {
     /** Runs console lines and returns what the host printed for them. */
     protected String say(String... lines) throws Exception {
         log.reset(); for (String line : lines) host.run(line); return new String(log.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Rewrites the run folder's config file, each pair an old line and its new text, as a player editing it would. */
+    protected void editConfig(String... pairs) throws Exception {
+        File cfg = new File(folder.getRoot(), "config/dorvovel.cfg"); String text = new String(Files.readAllBytes(cfg.toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < pairs.length; i += 2) text = text.replace(pairs[i], pairs[i + 1]);
+        Files.write(cfg.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The first loaded entity of the type, or null. */

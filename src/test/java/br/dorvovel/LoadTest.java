@@ -6,8 +6,6 @@ import br.dorvovel.client.ChampionRenderer;
 import br.exoapi.ExoServices;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,10 +29,8 @@ public class LoadTest extends GameTest {
 
     @Test public void editedSettingsTakeEffectClampedAtNextLoad() throws Exception {
         start();
-        File cfg = new File(folder.getRoot(), "config/dorvovel.cfg");
-        String text = new String(Files.readAllBytes(cfg.toPath()), StandardCharsets.UTF_8);
-        Files.write(cfg.toPath(), text.replace("I:chancePercent=12", "I:chancePercent=500").replace("D:healthMultiplier=1.0", "D:healthMultiplier=0.1")
-            .replace("I:attemptIntervalTicks=1200", "I:attemptIntervalTicks=300").replace("B:naturalSpawns=true", "B:naturalSpawns=false").getBytes(StandardCharsets.UTF_8));
+        editConfig("I:chancePercent=12", "I:chancePercent=500", "D:healthMultiplier=1.0", "D:healthMultiplier=0.1",
+            "I:attemptIntervalTicks=1200", "I:attemptIntervalTicks=300", "B:naturalSpawns=true", "B:naturalSpawns=false");
         start();
         assertEquals(100, Settings.chance);
         assertEquals(0.25D, Settings.healthMultiplier, 1e-6);
