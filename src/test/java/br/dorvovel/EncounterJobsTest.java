@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.math.BlockPos;
@@ -127,7 +126,6 @@ public class EncounterJobsTest extends GameTest {
     @Test public void championTargetsAnExoNpcsDefenderWithNoPlayerNear() throws Exception {
         start(); say("summon dorvovel:ascendant 20.5 64 20.5", "summon defender 24.5 64 20.5", "tp 80 64 80", "tick 10");
         assertSame(find(br.exonpcs.entity.EntityDefender.class), find(EntityChampion.class).func_70638_az());
-        EntityPlayerMP player = host.player;
-        assertNotSame(player, find(EntityChampion.class).func_70638_az());
+        assertNotSame(host.player, find(EntityChampion.class).func_70638_az());
     }
 }
