@@ -12,7 +12,7 @@ public final class Appearance {
         x = (x ^ (x >>> 30)) * 0xbf58476d1ce4e5b9L;
         x = (x ^ (x >>> 27)) * 0x94d049bb133111ebL;
         x ^= (x >>> 31);
-        java.util.Random r = new java.util.Random(x);
+        Random r = new Random(x);
         int weapon = r.nextInt(16);
         int armor = r.nextInt(16);
         // Armor roll 0 forces 0 and 1 forces 255; otherwise a third draw decides, so 4085 means

@@ -135,7 +135,7 @@ public class CommandBoss extends CommandBase {
             throw new WrongUsageException(func_71518_a(sender));
          }
          // Element 6 also needs a watery habitat even when eligible.
-         if (!eligible.contains(Integer.valueOf(elementId)) || (elementId == 6 && !Spawner.wateryHabitat(world, origin))) {
+         if (!eligible.contains(elementId) || (elementId == 6 && !Spawner.wateryHabitat(world, origin))) {
             throw new CommandException("Elemento incompatível com este bioma, horário ou proximidade da água.");
          }
          if (!Spawner.location(world, origin, Catalog.rank(rankId).scale)) {

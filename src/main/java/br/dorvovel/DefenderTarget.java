@@ -1,7 +1,5 @@
 package br.dorvovel;
 
-import java.util.List;
-
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.EntityAIBase;
 
@@ -28,7 +26,7 @@ public final class DefenderTarget extends EntityAIBase {
         // Squared distance, so only candidates within 16 blocks qualify. The nearest visible valid
         // one wins.
         double best=256;
-        for(EntityLivingBase e:(List<EntityLivingBase>)(List)boss.field_70170_p.func_72872_a(TYPE,boss.func_174813_aQ().func_72314_b(16,6,16))){double d=boss.func_70068_e(e);if(d<best&&boss.validCombatTarget(e)&&boss.func_70635_at().func_75522_a(e)){best=d;candidate=e;}}
+        for(EntityLivingBase e:boss.field_70170_p.func_72872_a(TYPE,boss.func_174813_aQ().func_72314_b(16,6,16))){double d=boss.func_70068_e(e);if(d<best&&boss.validCombatTarget(e)&&boss.func_70635_at().func_75522_a(e)){best=d;candidate=e;}}
         return candidate!=null;
     }
     @Override public void func_75249_e(){boss.func_70624_b(candidate);}

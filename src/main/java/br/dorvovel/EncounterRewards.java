@@ -5,8 +5,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -23,7 +23,7 @@ public final class EncounterRewards {
         EntityPlayerMP killer=Rewards.killer(slain,cause); if(killer==null||killer.func_175149_v()||killer.field_71075_bZ.field_75098_d||!slain.field_70170_p.func_82736_K().func_82766_b("doMobLoot"))return;
         // The killer is stamped with the current tick, so the recency check below always passes
         // for them.
-        WorldServer world=(WorldServer)slain.field_70170_p; Map<java.util.UUID,Long> participants=slain.contributors(); participants.put(killer.func_110124_au(),world.func_82737_E());
+        WorldServer world=(WorldServer)slain.field_70170_p; Map<UUID,Long> participants=slain.contributors(); participants.put(killer.func_110124_au(),world.func_82737_E());
         List<EntityPlayerMP> eligible=new ArrayList<>();
         // Contributors count only within 1200 ticks, in the same world, within 64 blocks (4096
         // squared), alive and not spectator or creative.
@@ -34,7 +34,7 @@ public final class EncounterRewards {
         // gives 15.
         int[] shares=Rewards.split(Math.min(24,Math.max(4,slain.profile().coins()/4)),eligible.size());
         // A negative stored balance counts as 0, and the total is capped at one billion.
-        for(int i=0;i<eligible.size();i++){NBTTagCompound data=PlayerProgress.get((EntityPlayer)eligible.get(i));data.func_74772_a("pendingCoins",Math.min(1000000000L,Math.max(0,data.func_74763_f("pendingCoins"))+shares[i]));Integrations.claimCoins(eligible.get(i));}
+        for(int i=0;i<eligible.size();i++){NBTTagCompound data=PlayerProgress.get(eligible.get(i));data.func_74772_a("pendingCoins",Math.min(1000000000L,Math.max(0,data.func_74763_f("pendingCoins"))+shares[i]));Integrations.claimCoins(eligible.get(i));}
         // Seeded from the profile, so the same profile always drops the same 2 to 6 items.
         Random random=new Random(slain.profile().seed^0x726169646572L);slain.func_70099_a(new ItemStack(Items.field_191525_da,2+random.nextInt(5)),0F);
         // Rank 1 and above always rolls gear, and others do so 20% of the time. The shared random

@@ -1,7 +1,5 @@
 package br.dorvovel;
 
-import java.util.List;
-
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.util.DamageSource;
@@ -45,7 +43,7 @@ public final class EncounterTactics {
      * Looks at no more than 8 nearby champions. Heals the ally below 80% health that is missing
      * the most, by 2+rank capped at 4.
      */
-    public static void support(EntityChampion boss){EntityChampion target=null;double missing=0;int visited=0;for(EntityChampion ally:(List<EntityChampion>)(List)boss.field_70170_p.func_72872_a(EntityChampion.class,boss.func_174813_aQ().func_186662_g(8D))){if(++visited>8)break;if(!allied(boss,ally)||!ally.func_70089_S()||!boss.func_70685_l(ally)||ally.func_110143_aJ()>=ally.func_110138_aP()*.8D)continue;double m=ally.func_110138_aP()-ally.func_110143_aJ();if(m>missing){missing=m;target=ally;}}if(target!=null){target.func_70691_i(Math.min(4,2+boss.profile().rank));cue(target,EnumParticleTypes.VILLAGER_HAPPY);}}
+    public static void support(EntityChampion boss){EntityChampion target=null;double missing=0;int visited=0;for(EntityChampion ally:boss.field_70170_p.func_72872_a(EntityChampion.class,boss.func_174813_aQ().func_186662_g(8D))){if(++visited>8)break;if(!allied(boss,ally)||!ally.func_70089_S()||!boss.func_70685_l(ally)||ally.func_110143_aJ()>=ally.func_110138_aP()*.8D)continue;double m=ally.func_110138_aP()-ally.func_110143_aJ();if(m>missing){missing=m;target=ally;}}if(target!=null){target.func_70691_i(Math.min(4,2+boss.profile().rank));cue(target,EnumParticleTypes.VILLAGER_HAPPY);}}
     /**
      * Phase only ever rises here.
      */

@@ -4,7 +4,6 @@ import br.exoapi.ExoServices;
 
 import java.lang.reflect.Method;
 import java.util.Random;
-import java.util.Set;
 
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
@@ -16,7 +15,6 @@ import net.minecraftforge.fml.common.Loader;
 import org.apache.logging.log4j.LogManager;
 
 /** Adaptadores para os serviços Exo e, por reflexão, para o mod Origens quando presente. */
-@SuppressWarnings("unchecked")
 public final class Integrations
 {
     private static Method originsSnapshot;
@@ -92,7 +90,7 @@ public final class Integrations
                 int mastery = 0;
                 NBTTagCompound elements = snapshot.func_74775_l("activeElements");
                 // Only the strongest element counts, capped at 16.
-                for (String key : (Set<String>) elements.func_150296_c()) mastery = Math.max(mastery, Math.min(16, elements.func_74762_e(key)));
+                for (String key : elements.func_150296_c()) mastery = Math.max(mastery, Math.min(16, elements.func_74762_e(key)));
                 // Example: tier 5 with mastery 12 gives 5 * 4 + 12 = 32.
                 level = Math.max(level, Math.min(120, snapshot.func_74762_e("tier") * 4 + mastery));
             }

@@ -3,7 +3,6 @@ package br.dorvovel;
 import br.dorvovel.api.BossApi;
 
 import java.util.ArrayList;
-import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -40,7 +39,7 @@ public class RegionLedger extends WorldSavedData
     {
         int count = 0;
         // Scans every stored region on each call.
-        for (String region : (Set<String>) regions.func_150296_c()) if (!regions.func_74775_l(region).func_74779_i("activeId").isEmpty()) count++;
+        for (String region : regions.func_150296_c()) if (!regions.func_74775_l(region).func_74779_i("activeId").isEmpty()) count++;
         return count;
     }
 
@@ -101,7 +100,7 @@ public class RegionLedger extends WorldSavedData
     /** Remove regiões sem encontro ativo cujo tempo de espera já passou. */
     private void prune(long worldTime)
     {
-        for (String key : new ArrayList<>((Set<String>) regions.func_150296_c()))
+        for (String key : new ArrayList<>(regions.func_150296_c()))
         {
             NBTTagCompound region = regions.func_74775_l(key);
             // Pruning only drops regions without an encounter whose cooldown has passed; an empty
@@ -113,7 +112,7 @@ public class RegionLedger extends WorldSavedData
     public NBTTagList encounters()
     {
         NBTTagList result = new NBTTagList();
-        for (String key : (Set<String>) regions.func_150296_c())
+        for (String key : regions.func_150296_c())
         {
             NBTTagCompound region = regions.func_74775_l(key);
             if (!region.func_74779_i("activeId").isEmpty()) result.func_74742_a(region.func_74775_l("encounter").func_74737_b());

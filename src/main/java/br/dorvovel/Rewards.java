@@ -63,9 +63,7 @@ public final class Rewards {
         // The killer is refreshed to now, so the 1200-tick window below never drops them.
         contributors.put(killer.func_110124_au(), world.func_82737_E());
         List<EntityPlayerMP> recipients = new ArrayList<>();
-        @SuppressWarnings("unchecked")
-        List<EntityPlayerMP> townsfolk = world.func_73046_m().func_184103_al().func_181057_v();
-        for (EntityPlayerMP player : townsfolk) {
+        for (EntityPlayerMP player : world.func_73046_m().func_184103_al().func_181057_v()) {
             if (!contributors.containsKey(player.func_110124_au())) continue;
             // Contributors whose last recorded time is more than 1200 ticks old get nothing.
             if (world.func_82737_E() - contributors.get(player.func_110124_au()) > 1200L) continue;
@@ -92,9 +90,8 @@ public final class Rewards {
             EntityPlayerMP player = recipients.get(i);
             int rank = paidRecipients.indexOf(player);
             int share = rank < 0 ? 0 : shares[rank];
-            net.minecraft.nbt.NBTTagCompound progress = PlayerProgress.get(player);
             // The message is sent only when record returns true.
-            if (PlayerProgress.record(progress, boss.func_110124_au().toString(), profile, share)) {
+            if (PlayerProgress.record(PlayerProgress.get(player), boss.func_110124_au().toString(), profile, share)) {
                 boolean liveEconomy = Integrations.claimCoins(player);
                 player.func_145747_a(new TextComponentString("[Exo Ascendentes] " + profile.name + " derrotado. "
                     + (share > 0 ? share + " Moeda" + (liveEconomy ? " recebida." : " reservada; use /exoboss resgatar.")

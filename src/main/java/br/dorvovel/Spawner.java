@@ -113,9 +113,9 @@ public final class Spawner {
     private static boolean attempt(WorldServer world, EntityPlayerMP player) {
         // No new boss within 160 blocks of an existing EntityChampion.
         if (!world.func_72872_a(EntityChampion.class, player.func_174813_aQ().func_186662_g(160.0D)).isEmpty()) return false;
-        int level = br.dorvovel.Integrations.level(player);
+        int level = Integrations.level(player);
         // Rank is rolled once, so all six tries use the same scale.
-        int rank = br.dorvovel.Catalog.rollRank(world.field_73012_v, level);
+        int rank = Catalog.rollRank(world.field_73012_v, level);
         RegionLedger ledger = RegionLedger.get(world);
         for (int attempt = 0; attempt < 6; attempt++) {
             double angle = world.field_73012_v.nextDouble() * Math.PI * 2.0D;
@@ -130,22 +130,22 @@ public final class Spawner {
             // where func_176056_a finds something within 64 are all skipped.
             if (site == null || site.func_177951_i(world.func_175694_M()) < 64.0D * 64.0D
                 || !ledger.canSpawn(site.func_177958_n(), site.func_177952_p(), world.func_82737_E())
-                || !location(world, site, br.dorvovel.Catalog.rank(rank).scale)
+                || !location(world, site, Catalog.rank(rank).scale)
                 || world.func_175714_ae().func_176056_a(site, 64) != null) continue;
             boolean watched = false;
             // Any player within 24 blocks of the site cancels this try.
             for (EntityPlayer remote : world.field_73010_i) if (remote.func_174818_b(site) < 576.0D) { watched = true; break; }
             if (watched) continue;
             Biome biome = world.func_180494_b(site);
-            List<Integer> elements = br.dorvovel.Catalog.eligible(biome, world.func_72935_r());
+            List<Integer> elements = Catalog.eligible(biome, world.func_72935_r());
             // Element 6 only appears with water nearby.
             if (!wateryHabitat(world, site)) elements.remove(Integer.valueOf(6));
-            elements.removeIf(id -> br.dorvovel.PantheonLink.sealed(world, br.dorvovel.Catalog.element(id).id));
+            elements.removeIf(id -> PantheonLink.sealed(world, Catalog.element(id).id));
             if (elements.isEmpty()) continue;
             int element = elements.get(world.field_73012_v.nextInt(elements.size()));
             EntityChampion champion = new EntityChampion(world);
             champion.func_70107_b(site.func_177958_n() + 0.5D, site.func_177956_o(), site.func_177952_p() + 0.5D);
-            champion.initialize(br.dorvovel.BossProfile.roll(world.field_73012_v.nextLong(), rank, element, level,
+            champion.initialize(BossProfile.roll(world.field_73012_v.nextLong(), rank, element, level,
                 biome.getRegistryName().toString(), true,
                 site.func_177958_n(), site.func_177956_o(), site.func_177952_p(), world.field_73011_w.getDimension()));
             champion.activateTactics(EncounterTactics.role(champion.profile()), null);
@@ -155,7 +155,7 @@ public final class Spawner {
             // for a missing boss.
             if (!world.func_72838_d(champion)) { ledger.release(champion.profile(), champion.func_110124_au()); return false; }
             player.func_145747_a(new TextComponentString("[Exo Ascendentes] Uma presença "
-                    + br.dorvovel.Catalog.element(element).id + " surgiu na região: " + champion.profile().name + "."));
+                    + Catalog.element(element).id + " surgiu na região: " + champion.profile().name + "."));
             return true;
         }
         return false;

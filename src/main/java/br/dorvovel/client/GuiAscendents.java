@@ -40,7 +40,7 @@ public final class GuiAscendents extends GuiScreen {
         // Claim stays disabled until the server reports pending coins above zero.
         if(tab==1) { JourneyUi.Button b=new JourneyUi.Button(21,x+12,y+h-33,160,20,"RESGATAR ESPÓLIOS",false); b.field_146124_l=data.func_74763_f("pendingCoins")>0; field_146292_n.add(b); }
     }
-    protected void func_146284_a(GuiButton b) throws java.io.IOException { if(b.field_146127_k==9) field_146297_k.func_147108_a(parent); else { if(b.field_146127_k>=10&&b.field_146127_k<13){tab=b.field_146127_k-10;scroll=0;}
+    protected void func_146284_a(GuiButton b) throws IOException { if(b.field_146127_k==9) field_146297_k.func_147108_a(parent); else { if(b.field_146127_k>=10&&b.field_146127_k<13){tab=b.field_146127_k-10;scroll=0;}
         // Paging forward is not bounded here; the rebuild below clamps offset so the last page
         // stays full.
         if(b.field_146127_k>=100){selected=b.field_146127_k-100;scroll=0;}if(b.field_146127_k==40)offset=Math.max(0,offset-visible);if(b.field_146127_k==41)offset+=visible;
@@ -56,6 +56,6 @@ public final class GuiAscendents extends GuiScreen {
      */
     @Override public void func_73863_a(int mx,int my,float pt) { func_146276_q_(); JourneyUi.frame(field_146289_q,x,y,w,h,"EXO // ASCENDENTES"); int tx=tab==0?x+left+8:x+12,tw=tab==0?w-left-20:w-24; func_73734_a(tx,y+68,tx+tw,y+h-42,0xff121d30); List<String> visual=new ArrayList<String>(); for(String l:lines()) visual.addAll(field_146289_q.func_78271_c(l,tw-18)); int rows=Math.max(1,(h-125)/12); scroll=Math.min(scroll,Math.max(0,visual.size()-rows)); for(int i=0;i<rows&&scroll+i<visual.size();i++) func_73731_b(field_146289_q,visual.get(scroll+i),tx+9,y+78+i*12,0xffe7ecf2); func_73731_b(field_146289_q,field_146289_q.func_78269_a(data.func_74779_i("notice"),w-24),x+12,y+h-11,0xff82d8ac); super.func_73863_a(mx,my,pt); }
     // Wheel over the encounter list scrolls the list; elsewhere it scrolls the detail text.
-    @Override public void func_146274_d() throws java.io.IOException { super.func_146274_d(); int d=Mouse.getEventDWheel(); if(d==0)return; int mx=Mouse.getEventX()*field_146294_l/field_146297_k.field_71443_c; if(tab==0&&mx<x+left){offset=Math.max(0,offset+(d<0?1:-1));func_73866_w_();}else scroll=Math.max(0,scroll+(d<0?2:-2)); }
+    @Override public void func_146274_d() throws IOException { super.func_146274_d(); int d=Mouse.getEventDWheel(); if(d==0)return; int mx=Mouse.getEventX()*field_146294_l/field_146297_k.field_71443_c; if(tab==0&&mx<x+left){offset=Math.max(0,offset+(d<0?1:-1));func_73866_w_();}else scroll=Math.max(0,scroll+(d<0?2:-2)); }
     @Override public boolean func_73868_f() { return false; }
 }
