@@ -39,6 +39,7 @@ import net.minecraft.world.BossInfoServer;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.util.Constants;
 
 /** Boss mob with a rolled profile, timed ability casts, line-of-sight checks and a bounded list of damage contributors. */
 public class EntityChampion extends EntityMob {
@@ -279,12 +280,12 @@ public class EntityChampion extends EntityMob {
   @Override public void func_70037_a(NBTTagCompound value) {
     // The custom name is captured before applyProfile overwrites it, and restored afterwards if it
     // is not empty. Passing false keeps the saved health.
-    super.func_70037_a(value); if (value.func_150297_b("exoBoss", 10)) { profile = BossProfile.load(value.func_74775_l("exoBoss")); String custom = func_95999_t(); applyProfile(false); if (!custom.isEmpty()) func_96094_a(custom); } else profile();
+    super.func_70037_a(value); if (value.func_150297_b("exoBoss", Constants.NBT.TAG_COMPOUND)) { profile = BossProfile.load(value.func_74775_l("exoBoss")); String custom = func_95999_t(); applyProfile(false); if (!custom.isEmpty()) func_96094_a(custom); } else profile();
     // Tactic, cast and dash state is never restored. Saved times are clamped against the current
     // world time: readyAt to now+40..now+240 and meleeReady to now+8..now+20. A missing readyAt of
     // 0 becomes now+40.
     field_70180_af.func_187227_b(ROLE, value.func_74764_b("encounterRole") ? Math.max(-1, Math.min(4, value.func_74762_e("encounterRole"))) : -1); field_70180_af.func_187227_b(PHASE, Math.max(0, Math.min(2, value.func_74762_e("encounterPhase")))); encounterGroup = value.func_186855_b("encounterGroup") ? value.func_186857_a("encounterGroup") : null; field_70180_af.func_187227_b(TACTIC, 0); tacticTarget = null; tacticReady = field_70170_p.func_82737_E() + 40L; roleAppearance(); func_110163_bv(); rewarded = value.func_74767_n("rewarded"); long now = field_70170_p.func_82737_E(); readyAt = Math.max(now + 40L, Math.min(now + 240L, value.func_74763_f("readyAt"))); meleeReady = Math.max(now + 8L, Math.min(now + 20L, value.func_74763_f("meleeReady"))); lastAbility = value.func_74764_b("lastAbility") ? Math.max(-1, Math.min(2, value.func_74762_e("lastAbility"))) : -1; born = value.func_74763_f("born"); field_70180_af.func_187227_b(CAST, 0); windup = 0; dashRemaining = 0; castTarget = null; contributors.clear();
-    NBTTagList storedContributors = value.func_150295_c("contributors", 10);
+    NBTTagList storedContributors = value.func_150295_c("contributors", Constants.NBT.TAG_COMPOUND);
     // Only the first 16 entries are read, matching the runtime cap. Entries without an id are
     // skipped.
     for (int i = 0; i < Math.min(16, storedContributors.func_74745_c()); i++) { NBTTagCompound item = storedContributors.func_150305_b(i); if (item.func_186855_b("id")) contributors.put(item.func_186857_a("id"), item.func_74763_f("at")); }

@@ -27,8 +27,8 @@ public final class PlayerProgress
 
     public static boolean record(NBTTagCompound data, String receipt, BossProfile profile, int coins)
     {
-        // Type 8 is the NBT string tag. A duplicate receipt returns false and changes nothing.
-        NBTTagList receipts = data.func_150295_c("receipts", 8);
+        // A duplicate receipt returns false and changes nothing.
+        NBTTagList receipts = data.func_150295_c("receipts", Constants.NBT.TAG_STRING);
         for (int i = 0; i < receipts.func_74745_c(); i++) if (receipts.func_150307_f(i).equals(receipt)) return false;
         receipts.func_74742_a(new NBTTagString(receipt));
         while (receipts.func_74745_c() > 256) receipts.func_74744_a(0);

@@ -22,6 +22,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.Loader;
 
 /**
@@ -74,9 +75,9 @@ public final class BossApi {
     }
 
     public static boolean hasTag(Entity entity, String tag) {
-        // Type 8 is the NBT string tag. Only raiders carry a tags list, so this is false for every
-        // other entity. Each call builds a full describe compound.
-        NBTTagList tags = describe(entity).func_150295_c("tags", 8);
+        // Champions carry their profile's tags and raiders their own; any other entity has none.
+        // Each call builds a full describe compound.
+        NBTTagList tags = describe(entity).func_150295_c("tags", Constants.NBT.TAG_STRING);
         for (int i = 0; i < tags.func_74745_c(); i++) if (tag.equals(tags.func_150307_f(i))) return true;
         return false;
     }

@@ -80,17 +80,17 @@ public final class ChampionRenderer extends RenderBiped<EntityChampion> {
 
                 Tessellator tess = Tessellator.func_178181_a();
                 BufferBuilder buffer = tess.func_178180_c();
-                // Mode 2 is a line loop: 48 vertices, each 7.5 degrees apart.
-                buffer.func_181668_a(2, DefaultVertexFormats.field_181705_e);
+                // A line loop of 48 vertices, each 7.5 degrees apart.
+                buffer.func_181668_a(GL11.GL_LINE_LOOP, DefaultVertexFormats.field_181705_e);
                 for (int step = 0; step < 48; ++step) {
                     double angle = step * Math.PI / 24.0;
                     buffer.func_181662_b(Math.cos(angle) * radius, 0.0, Math.sin(angle) * radius).func_181675_d();
                 }
                 tess.func_78381_a();
 
-                // Mode 1 draws separate lines: 8 spokes, one every 45 degrees, each crossing the
-                // ring from 0.82 to 1.08 of the radius.
-                buffer.func_181668_a(1, DefaultVertexFormats.field_181705_e);
+                // Separate lines: 8 spokes, one every 45 degrees, each crossing the ring from 0.82
+                // to 1.08 of the radius.
+                buffer.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181705_e);
                 for (int spoke = 0; spoke < 8; ++spoke) {
                     double angle = spoke * Math.PI / 4.0;
                     buffer.func_181662_b(Math.cos(angle) * radius * 0.82, 0.0, Math.sin(angle) * radius * 0.82).func_181675_d();

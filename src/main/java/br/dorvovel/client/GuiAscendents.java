@@ -10,6 +10,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.lwjgl.input.Mouse;
 
@@ -28,7 +29,7 @@ public final class GuiAscendents extends GuiScreen {
         // Layout is recomputed on every rebuild. A 580 by 380 panel gives a list column of 232 and
         // (380-116)/27 = 9 visible rows, and at least one row is always kept.
         w=Math.min(580,field_146294_l-16); h=Math.min(380,field_146295_m-16); x=(field_146294_l-w)/2; y=(field_146295_m-h)/2; left=w*40/100;
-        visible=Math.max(1,(h-116)/27); NBTTagList list=data.func_150295_c("encounters",10);
+        visible=Math.max(1,(h-116)/27); NBTTagList list=data.func_150295_c("encounters",Constants.NBT.TAG_COMPOUND);
         // Clamps after a data change or a page step. With an empty list both fall to 0, so
         // selected may point at no entry; lines() checks the count before reading it.
         selected=Math.max(0,Math.min(selected,list.func_74745_c()-1)); offset=Math.min(offset,Math.max(0,list.func_74745_c()-visible));
@@ -47,7 +48,7 @@ public final class GuiAscendents extends GuiScreen {
         // Refresh and claim only send a request, 0 for refresh and 1 for claim; the screen changes
         // when receive() gets the reply.
         if(b.field_146127_k==20||b.field_146127_k==21) Network.CHANNEL.sendToServer(new Network.Request(b.field_146127_k==21?1:0)); else func_73866_w_(); } }
-    private List<String> lines() { List<String> out=new ArrayList<String>(); if(tab==0) { NBTTagList list=data.func_150295_c("encounters",10); if(list.func_74745_c()==0) { out.add("Nenhum encontro natural registrado nesta dimensão."); out.add("Os encontros surgem conforme as regras do mundo. Esta tela não cria chefes."); } else { NBTTagCompound c=list.func_150305_b(selected); out.add("\u00a7b"+c.func_74779_i("name")); out.add(c.func_74779_i("authority")+" • "+c.func_74779_i("elementId")); out.add("Direção: "+c.func_74779_i("direction")+" • "+c.func_74762_e("distance")+" blocos"); out.add("Local: "+c.func_74762_e("anchorX")+", "+c.func_74762_e("anchorY")+", "+c.func_74762_e("anchorZ")); out.add("Nível: "+c.func_74762_e("level")); out.add("Poderes registrados: "+c.func_74759_k("abilities").length); out.add("A distância é atualizada ao consultar o servidor."); } }
+    private List<String> lines() { List<String> out=new ArrayList<String>(); if(tab==0) { NBTTagList list=data.func_150295_c("encounters",Constants.NBT.TAG_COMPOUND); if(list.func_74745_c()==0) { out.add("Nenhum encontro natural registrado nesta dimensão."); out.add("Os encontros surgem conforme as regras do mundo. Esta tela não cria chefes."); } else { NBTTagCompound c=list.func_150305_b(selected); out.add("\u00a7b"+c.func_74779_i("name")); out.add(c.func_74779_i("authority")+" • "+c.func_74779_i("elementId")); out.add("Direção: "+c.func_74779_i("direction")+" • "+c.func_74762_e("distance")+" blocos"); out.add("Local: "+c.func_74762_e("anchorX")+", "+c.func_74762_e("anchorY")+", "+c.func_74762_e("anchorZ")); out.add("Nível: "+c.func_74762_e("level")); out.add("Poderes registrados: "+c.func_74759_k("abilities").length); out.add("A distância é atualizada ao consultar o servidor."); } }
     else if(tab==1) { out.add("\u00a7bSUAS VITÓRIAS"); out.add("Total: "+data.func_74762_e("defeated")); out.add("Espólios reservados: "+data.func_74763_f("pendingCoins")+" Moeda"); out.add("Última vitória: "+data.func_74779_i("lastName")); out.add(""); out.add("O resgate transfere apenas seu saldo para a carteira. Requer o mod de NPCs e espaço na carteira."); }
     else { NBTTagCompound c=data.func_74775_l("nearby"); if(c.func_186856_d()==0) out.add("Aproxime-se de um ascendente visível a até 16 blocos e atualize para consultar seus poderes."); else { out.add("\u00a7b"+c.func_74779_i("name")); out.add("Vida: "+(int)c.func_74760_g("currentHealth")+" / "+(int)c.func_74769_h("health")); out.add("Poderes: "+c.func_74779_i("powers")); out.add("Espólios totais: "+c.func_74762_e("coins")+" Moeda"); out.add("EXP vanilla: "+c.func_74762_e("xp")); out.add("Em grupo, a participação define sua parcela das recompensas."); } } return out; }
     /**

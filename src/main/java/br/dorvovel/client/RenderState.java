@@ -7,20 +7,22 @@ import net.minecraft.client.renderer.OpenGlHelper;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL13;
+import org.lwjgl.opengl.GL14;
 
 /**
  * Takes a snapshot of GL state in the field initializers, so it must be created before any change
  * it should undo. It is meant for try-with-resources, and close() runs at most once.
  */
-public final class RenderState implements AutoCloseable { private final boolean blend=GL11.glIsEnabled(3042),light=GL11.glIsEnabled(2896),depth=GL11.glIsEnabled(2929),alpha=GL11.glIsEnabled(3008),cull=GL11.glIsEnabled(2884);
-private final boolean rescale=GL11.glIsEnabled(32826),norm=GL11.glIsEnabled(2977),material=GL11.glIsEnabled(2903),mask=GL11.glGetBoolean(2930);
-private final int src=GL11.glGetInteger(32969),dst=GL11.glGetInteger(32968),srcA=GL11.glGetInteger(32971),dstA=GL11.glGetInteger(32970),depthF=GL11.glGetInteger(2932),alphaF=GL11.glGetInteger(3009),cullF=GL11.glGetInteger(2885),activeTex=GL11.glGetInteger(34016),matrix=GL11.glGetInteger(2976);
+public final class RenderState implements AutoCloseable { private final boolean blend=GL11.glIsEnabled(GL11.GL_BLEND),light=GL11.glIsEnabled(GL11.GL_LIGHTING),depth=GL11.glIsEnabled(GL11.GL_DEPTH_TEST),alpha=GL11.glIsEnabled(GL11.GL_ALPHA_TEST),cull=GL11.glIsEnabled(GL11.GL_CULL_FACE);
+private final boolean rescale=GL11.glIsEnabled(GL12.GL_RESCALE_NORMAL),norm=GL11.glIsEnabled(GL11.GL_NORMALIZE),material=GL11.glIsEnabled(GL11.GL_COLOR_MATERIAL),mask=GL11.glGetBoolean(GL11.GL_DEPTH_WRITEMASK);
+private final int src=GL11.glGetInteger(GL14.GL_BLEND_SRC_RGB),dst=GL11.glGetInteger(GL14.GL_BLEND_DST_RGB),srcA=GL11.glGetInteger(GL14.GL_BLEND_SRC_ALPHA),dstA=GL11.glGetInteger(GL14.GL_BLEND_DST_ALPHA),depthF=GL11.glGetInteger(GL11.GL_DEPTH_FUNC),alphaF=GL11.glGetInteger(GL11.GL_ALPHA_TEST_FUNC),cullF=GL11.glGetInteger(GL11.GL_CULL_FACE_MODE),activeTex=GL11.glGetInteger(GL13.GL_ACTIVE_TEXTURE),matrix=GL11.glGetInteger(GL11.GL_MATRIX_MODE);
 /**
  * The last lightmap coordinates are kept because effect() overwrites them.
  */
-private final float alphaRef=GL11.glGetFloat(3010),line=GL11.glGetFloat(2849);private final float lx=OpenGlHelper.lastBrightnessX,ly=OpenGlHelper.lastBrightnessY;private final FloatBuffer color=BufferUtils.createFloatBuffer(16);
+private final float alphaRef=GL11.glGetFloat(GL11.GL_ALPHA_TEST_REF),line=GL11.glGetFloat(GL11.GL_LINE_WIDTH);private final float lx=OpenGlHelper.lastBrightnessX,ly=OpenGlHelper.lastBrightnessY;private final FloatBuffer color=BufferUtils.createFloatBuffer(16);
 private final int[] units={OpenGlHelper.field_77478_a,OpenGlHelper.field_77476_b,OpenGlHelper.field_176096_r},texs=new int[3];private final boolean[] enabled=new boolean[3];private boolean closed;
-private static final int GL12_RESCALE=32826;
 /**
  * Switching to another unit and back makes GlStateManager's cached active unit match GL before the
  * per-unit reads. The color buffer holds 16 floats, but only the first four are read back.
@@ -33,7 +35,7 @@ for(int i=0;i<3;i++){GlStateManager.func_179138_g(units[i]);texs[i]=GL11.glGetIn
  * Switches to the first texture unit and changes texturing, lighting, culling, blending, depth
  * writes and the lightmap. These stay changed until close() restores them.
  */
-public void effect(){GlStateManager.func_179138_g(OpenGlHelper.field_77478_a);GlStateManager.func_179090_x();GlStateManager.func_179140_f();GlStateManager.func_179129_p();GlStateManager.func_179147_l();GlStateManager.func_179120_a(770,771,1,0);GlStateManager.func_179132_a(false);OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b,240,240);}
+public void effect(){GlStateManager.func_179138_g(OpenGlHelper.field_77478_a);GlStateManager.func_179090_x();GlStateManager.func_179140_f();GlStateManager.func_179129_p();GlStateManager.func_179147_l();GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA,GL11.GL_ONE,GL11.GL_ZERO);GlStateManager.func_179132_a(false);OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b,240,240);}
 // Each state is first set to a different value and then to the saved one, so GlStateManager's cache cannot skip the real GL call.
 @Override public void close(){if(closed) return; closed=true;GlStateManager.func_179132_a(!mask);GlStateManager.func_179132_a(mask);GlStateManager.func_179143_c(depthF==GL11.GL_LESS?GL11.GL_LEQUAL:GL11.GL_LESS);GlStateManager.func_179143_c(depthF);GlStateManager.func_179092_a(GL11.GL_ALWAYS,0);GlStateManager.func_179092_a(alphaF,alphaRef);GlStateManager.func_179120_a(src==GL11.GL_ONE?GL11.GL_ZERO:GL11.GL_ONE,dst==GL11.GL_ZERO?GL11.GL_ONE:GL11.GL_ZERO,srcA==GL11.GL_ONE?GL11.GL_ZERO:GL11.GL_ONE,dstA==GL11.GL_ZERO?GL11.GL_ONE:GL11.GL_ZERO);GlStateManager.func_179120_a(src,dst,srcA,dstA);
 // The first call picks a face other than the saved one. Only front and front-and-back are kept as
