@@ -43,11 +43,11 @@ public final class BossProfile {
         // From rank 2 on, one active (0-2) and one passive (3-4) are always picked, as load
         // requires. The rest come from the shuffle without repeats.
         int[] picked = new int[count]; if (rank>=2) { picked[0]=r.nextInt(3); picked[1]=3+r.nextInt(2); List<Integer> rest = new ArrayList<Integer>(); for (int v:all) if (v!=picked[0]&&v!=picked[1]) rest.add(v); for (int i=2;i<count;i++) picked[i]=rest.get(i-2); } else picked[0]=all.get(0);
-        // level01 runs from 1.0 up to 1.96 at level 120. Health then stays between the rank floor
+        // levelFactor runs from 1.0 up to 1.96 at level 120. Health then stays between the rank floor
         // and 1400.
-        double level01 = 1.0D + Math.min(120,level) * 0.008D; double hp = Math.max(rr.health, Math.min(1400D, (rr.health + (a[2]-base)*0.45D) * (1.0D + r.nextDouble()*0.22D) * level01 * Settings.healthMultiplier * (1.0D + rank * 0.08D)));
-        // Damage scales by only the square root of level01, about 1.4 at level 120.
-        double dm = Math.max(rr.damage, Math.min(22D, (rr.damage + (a[0]-base)*0.035D) * (1.0D + r.nextDouble()*0.15D) * Math.sqrt(level01) * Settings.damageMultiplier * (1.0D + rank * 0.05D)));
+        double levelFactor = 1.0D + Math.min(120,level) * 0.008D; double hp = Math.max(rr.health, Math.min(1400D, (rr.health + (a[2]-base)*0.45D) * (1.0D + r.nextDouble()*0.22D) * levelFactor * Settings.healthMultiplier * (1.0D + rank * 0.08D)));
+        // Damage scales by only the square root of levelFactor, about 1.4 at level 120.
+        double dm = Math.max(rr.damage, Math.min(22D, (rr.damage + (a[0]-base)*0.035D) * (1.0D + r.nextDouble()*0.15D) * Math.sqrt(levelFactor) * Settings.damageMultiplier * (1.0D + rank * 0.05D)));
         double ar = Math.min(8D, rr.armor + r.nextInt(3) + a[4]*0.01D); double sp = Math.min(0.34D, 0.235D + a[1]*0.00055D + r.nextDouble()*0.015D);
         // For agua the title follows the biome, with ocean checked before river and swamp.
         String realm = Catalog.element(element).suffix; if (e.equals("agua")) realm = biome.contains("ocean")?"dos Mares":biome.contains("river")?"das Correntes":biome.contains("swamp")?"dos Mangues":"das Marés";

@@ -129,10 +129,10 @@ public final class Catalog {
       return -1;
    }
 
-   public static List<Integer> eligible(Biome biome, boolean night) {
+   public static List<Integer> eligible(Biome biome, boolean day) {
       List<Integer> result = new ArrayList<>();
       for (int i = 0; i < size(); i++) {
-         if (element(i).suits(biome, night)) {
+         if (element(i).suits(biome, day)) {
             result.add(i);
          }
       }
@@ -199,8 +199,8 @@ public final class Catalog {
       public String[] biomes;
       public String[] deny;
 
-      public boolean suits(Biome biome, boolean night) {
-         if ((time.equals("day") && !night) || (time.equals("night") && night)) {
+      public boolean suits(Biome biome, boolean day) {
+         if ((time.equals("day") && !day) || (time.equals("night") && day)) {
             return false;
          }
          // Denied types are checked first, so a biome matching both lists is refused.

@@ -176,9 +176,9 @@ public final class BossApi {
         if (!world.func_175623_d(pos) || !world.func_175623_d(pos.func_177984_a())) return false;
         // The box is 0.65*scale wide and 1.95*scale tall, centred on the block. At scale 2 it is
         // 1.3 by 3.9.
-        AxisAlignedBB bed = new AxisAlignedBB(pos.func_177958_n() + 0.5 - 0.325 * scale, pos.func_177956_o(), pos.func_177952_p() + 0.5 - 0.325 * scale,
+        AxisAlignedBB box = new AxisAlignedBB(pos.func_177958_n() + 0.5 - 0.325 * scale, pos.func_177956_o(), pos.func_177952_p() + 0.5 - 0.325 * scale,
                 pos.func_177958_n() + 0.5 + 0.325 * scale, pos.func_177956_o() + 1.95 * scale, pos.func_177952_p() + 0.5 + 0.325 * scale);
         // Rejected if the box hits any collision box or any liquid.
-        return world.func_184144_a(null, bed).isEmpty() && !world.func_72953_d(bed);
+        return world.func_184144_a(null, box).isEmpty() && !world.func_72953_d(box);
     }
 }

@@ -17,7 +17,7 @@ final class ChampionGlow implements LayerRenderer<EntityChampion> {
     ChampionGlow(ChampionRenderer renderer) { this.renderer = renderer; }
 
     @Override
-    public void func_177141_a(EntityChampion entity, float walk, float swing, float timer, float bob, float yawHead, float pitch, float scale) {
+    public void func_177141_a(EntityChampion entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Only the low two appearance bits enable this layer.
         if (entity.func_82150_aj() || (entity.appearanceFlags() & 0b11) == 0) return;
         // This is a squared camera distance; 1024 means the glow is skipped beyond 32 blocks.
@@ -35,7 +35,7 @@ final class ChampionGlow implements LayerRenderer<EntityChampion> {
             for (int slot = 0; slot < 2; slot++) {
                 if (!entity.adornment(slot)) continue;
                 renderer.func_110776_a(slot == 0 ? EYES : RUNES);
-                renderer.func_177087_b().func_78088_a(entity, walk, swing, bob, yawHead, pitch, scale);
+                renderer.func_177087_b().func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
             }
         }
     }

@@ -55,7 +55,7 @@ final class ChampionRegalia implements LayerRenderer<EntityChampion> {
     }
 
     @Override
-    public void func_177141_a(EntityChampion entity, float walk, float swing, float timer, float bob, float yawHead, float pitch, float scale) {
+    public void func_177141_a(EntityChampion entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Bits 2..7 of the appearance flags gate this layer. Bits 0..1 belong to the glow layer.
         if (entity.func_82150_aj() || (entity.appearanceFlags() & 0b11111100) == 0) return;
         // The renderer swaps in the encounter model before drawing, so the main model is a

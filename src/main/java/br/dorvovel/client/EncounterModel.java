@@ -15,9 +15,9 @@ public final class EncounterModel extends ModelPlayer {
     }
 
     @Override
-    public void func_78087_a(float swing, float walk, float bob, float yawHead, float pitch, float scale, Entity entity) {
+    public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         // Vanilla angles are set first; the cast pose below overrides them.
-        super.func_78087_a(swing, walk, bob, yawHead, pitch, scale, entity);
+        super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         if (!(entity instanceof EntityChampion)) return;
         EntityChampion champion = (EntityChampion) entity;
         if (champion.combatRole() < 0) return;
