@@ -184,7 +184,7 @@ public class EntityChampion extends EntityMob {
   public void startCast(int kind, EntityLivingBase target) { if (kind < 0 || kind > 2 || !profile().has(kind) || !validCombatTarget(target) || casting() || dashing()) return; BlockPos marked = kind == 0 ? target.func_180425_c() : func_180425_c(); castTarget = target; field_70180_af.func_187227_b(MARK, marked); field_70180_af.func_187227_b(CAST, kind + 1); windup = CombatTactics.windup(kind); func_70661_as().func_75499_g(); Abilities.begin(this, kind); }
 
   @Override public void func_70636_d() {
-    // The combat step runs on one call in four, offset by func_145782_y() so different champions
+    // The combat step runs on one call in four, offset by the entity id so different champions
     // do not all step on the same call. Every counter decremented in combatStep therefore moves by
     // 4 per step.
     super.func_70636_d(); if (field_70170_p.field_72995_K || !func_70089_S()) return; profile(); if ((field_70173_aa + func_145782_y()) % 4 != 0) return; combatStep();
@@ -205,7 +205,7 @@ public class EntityChampion extends EntityMob {
     // Abilities.cast runs. The cooldown shrinks by 8 per phase but never drops below 56; for
     // example, a cooldown of 100 in phase 2 gives 84.
     if (casting()) { if (target != castTarget || !validCombatTarget(target) || !func_70635_at().func_75522_a(target)) { field_70180_af.func_187227_b(CAST, 0); castTarget = null; readyAt = now + 40L; return; } windup -= 4; if (windup <= 0) { int kind = castKind(); BlockPos marked = mark(); field_70180_af.func_187227_b(CAST, 0); castTarget = null; lastAbility = kind; readyAt = now + Math.max(56, Abilities.cooldown(profile) - encounterPhase() * 8); meleeReady = Math.max(meleeReady, now + 8L); Abilities.cast(this, kind, marked); } return; }
-    // Steps only fall where (field_70173_aa + func_145782_y()) is a multiple of 4, so the only
+    // Steps only fall where (ticks existed + entity id) is a multiple of 4, so the only
     // step with a remainder below 4 is the one at 0. Abilities.passive therefore fires once per
     // 100 calls.
     if (Math.floorMod(field_70173_aa + func_145782_y(), 100) < 4) Abilities.passive(this);

@@ -29,8 +29,8 @@ public final class Rewards {
     private Rewards() {}
 
     /**
-     * Tries the source entity, then the owner of a tameable source, then func_94060_bK of the
-     * boss. Returns null when none of them is an EntityPlayerMP.
+     * Tries the source entity, then the owner of a tameable source, then the boss's last
+     * attacker. Returns null when none of them is an EntityPlayerMP.
      */
     public static EntityPlayerMP killer(EntityChampion boss, DamageSource source) {
         Entity entity = source.func_76346_g();
@@ -82,8 +82,8 @@ public final class Rewards {
         List<UUID> participants = new ArrayList<>();
         for (EntityPlayerMP player : recipients) participants.add(player.func_110124_au());
         List<EntityPlayerMP> paidRecipients = new ArrayList<>();
-        // Players with field_75098_d set stay participants but get no share. If every recipient
-        // has it, split gets 0 and each rank below is -1.
+        // Players in creative mode stay participants but get no share. If all recipients are,
+        // split gets 0 and each rank below is -1.
         for (EntityPlayerMP player : recipients) if (!player.field_71075_bZ.field_75098_d) paidRecipients.add(player);
         int[] shares = split(profile.coins(), paidRecipients.size());
         for (int i = 0; i < recipients.size(); i++) {
@@ -125,8 +125,8 @@ public final class Rewards {
             }
             if (!equipped.isEmpty()) {
                 ItemStack chosen = equipped.get(loot.nextInt(equipped.size())).func_77946_l();
-                // The bound is at least 1 because nextInt rejects zero. A value of 250 from
-                // func_77958_k gives damage 0..82.
+                // The bound is at least 1 because nextInt rejects zero. A maximum damage of 250
+                // gives damage 0..82.
                 if (chosen.func_77984_f()) chosen.func_77964_b(loot.nextInt(Math.max(1, chosen.func_77958_k() / 3)));
                 boss.func_70099_a(chosen, 0.0F);
             }

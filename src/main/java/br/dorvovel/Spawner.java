@@ -66,8 +66,8 @@ public final class Spawner {
     }
 
     public static boolean location(WorldServer world, BlockPos pos, double scale) {
-        // Needs the surrounding 5x6x5 area loaded, y within 4..248 and natural ground below. When
-        // func_191066_m is true, func_175678_i must also hold.
+        // Needs the surrounding 5x6x5 area loaded, y within 4..248 and natural ground below. In a
+        // world with sky light, the spot must also see the sky.
         if (!world.func_175707_a(pos.func_177982_a(-2, -1, -2), pos.func_177982_a(2, 4, 2))
             || pos.func_177956_o() < 4 || pos.func_177956_o() > 248
             || !naturalGround(world.func_180495_p(pos.func_177977_b()))
@@ -126,8 +126,8 @@ public final class Spawner {
             // Search y is 64, so the column from y 0 to 192 must be loaded.
             if (!world.func_175707_a(search.func_177982_a(-4, -64, -4), search.func_177982_a(4, 128, 4))) continue;
             BlockPos site = surface(world, search, (int) Math.floor(player.field_70163_u));
-            // Sites within 64 blocks of func_175694_M, sites blocked by the ledger, and sites
-            // where func_176056_a finds something within 64 are all skipped.
+            // Sites within 64 blocks of the world spawn, sites blocked by the ledger, and sites
+            // with a village within 64 blocks are all skipped.
             if (site == null || site.func_177951_i(world.func_175694_M()) < 64.0D * 64.0D
                 || !ledger.canSpawn(site.func_177958_n(), site.func_177952_p(), world.func_82737_E())
                 || !location(world, site, Catalog.rank(rank).scale)

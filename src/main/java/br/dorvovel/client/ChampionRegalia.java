@@ -62,8 +62,6 @@ final class ChampionRegalia implements LayerRenderer<EntityChampion> {
         // ModelBiped here.
         ModelBiped body = (ModelBiped) renderer.func_177087_b();
         int tint = Catalog.element(entity.visualElement()).color;
-        entity.visualStyle();
-        entity.visualRank();
 
         try (RenderState ignored = new RenderState()) {
             renderer.func_110776_a(FABRIC);
